@@ -1,0 +1,71 @@
+package app.digest;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public final class DigestUtil {
+    public static final Companion Companion = new Companion(null);
+    public static final char[] HEX_DIGITS = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
+
+    public static final class Companion {
+
+        public Companion() {
+        }
+
+        public Companion(j.l.b.b marker) {
+            this();
+        }
+
+        public final byte[] sha1(byte[] bytes) {
+            return digest(bytes, "SHA-1");
+        }
+
+        public final String sha1Hex(byte[] bytes) {
+            return toHex(sha1(bytes));
+        }
+
+        public final String sha1HexOfText(String text) {
+            return (text == null || text.length() == 0) ? "" : sha1Hex(text.getBytes(j.o.c_2.a));
+        }
+
+        public final String toHex(byte[] bytes) {
+            if (bytes == null) {
+                return "";
+            }
+            int length = bytes.length;
+            if (length <= 0) {
+                return "";
+            }
+            char[] chars = new char[(length << 1)];
+            int i = 0;
+            for (int i2 = 0; i2 < length; i2++) {
+                int i3 = i + 1;
+                chars[i] = DigestUtil.access$getHEX_DIGITS$cp()[(bytes[i2] >> 4) & 15];
+                i = i3 + 1;
+                chars[i3] = DigestUtil.access$getHEX_DIGITS$cp()[bytes[i2] & 15];
+            }
+            return new String(chars);
+        }
+
+        public final byte[] digest(byte[] bytes, String algorithm) {
+            byte[] result = null;
+            if (bytes != null) {
+                if (!(bytes.length == 0)) {
+                    try {
+                        MessageDigest instance = MessageDigest.getInstance(algorithm);
+                        instance.update(bytes);
+                        result = instance.digest();
+                    } catch (NoSuchAlgorithmException e) {
+                        e.printStackTrace();
+                    }
+                    return result;
+                }
+            }
+            return null;
+        }
+    }
+
+    public static final char[] access$getHEX_DIGITS$cp() {
+        return HEX_DIGITS;
+    }
+}
