@@ -42,6 +42,12 @@ public final class Log2 {
         Logger.Companion.getInstance().log(7, tag, message, null);
     }
 
+    public final void log(String tag, String message) {
+        j.l.b.d_2.c(tag, "tag");
+        j.l.b.d_2.c(message, "message");
+        Logger.Companion.getInstance().log(3, tag, message, null);
+    }
+
     public final void info(String message) {
         j.l.b.d_2.c(message, "message");
         Logger.Companion.getInstance().log(4, null, message, null);

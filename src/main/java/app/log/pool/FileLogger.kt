@@ -7,7 +7,8 @@ import androidx.core.content.ContextCompat
 import app.log.LogSink
 import app.log.Logger
 import app.log.Rc4Cipher
-import app.log.withNonNull
+import app.log.NullSafeKt
+import j.h_2
 import java.io.File
 import java.io.FileWriter
 import java.io.PrintWriter
@@ -22,7 +23,8 @@ internal class FileLogger : LogSink {
     override fun log(level: Int, message: String?, tag: String?, exception: Throwable?) {
         // Each call takes a pooled record; the writer thread recycles it after handling, so fields
         // set here are the only state it carries.
-        LogRecord.obtain().also {
+        // The cast makes Kotlin read Companion as the Java field, not as the nested class.
+        (LogRecord.Companion as LogRecord.Companion).obtain().also {
             it.level = level
             it.message = message
             it.exception = exception
@@ -254,7 +256,7 @@ internal class FileLogger : LogSink {
     private fun printToLogcat(logLevel: Int?, tag: String, msg: String?) {
         // Records without a level or message are skipped; ASSERT has no branch and never reaches
         // logcat.
-        withNonNull(logLevel, msg) { level, message ->
+        NullSafeKt.runIfBothNotNull<Int, String>(logLevel, msg) { level, message ->
             when (level) {
                 Log.VERBOSE -> Log.v(tag, message)
                 Log.DEBUG -> Log.d(tag, message)
@@ -262,6 +264,7 @@ internal class FileLogger : LogSink {
                 Log.WARN -> Log.w(tag, message)
                 Log.ERROR -> Log.e(tag, message)
             }
+            h_2.a
         }
     }
 
