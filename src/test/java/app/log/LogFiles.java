@@ -6,6 +6,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import org.robolectric.RuntimeEnvironment;
+
 /** Test helper: today's log file of the Logger's current FileLogger, read once a line shows up. */
 public final class LogFiles {
     /** Drops the FileLogger so that the next init, as MyApplication makes it, starts a fresh one. */
@@ -13,6 +15,14 @@ public final class LogFiles {
         Logger.instance.delegate = null;
         Logger.instance.level = null;
         Logger.instance.debugMode = null;
+    }
+
+    /** Starts a fresh FileLogger with the given settings, through the init that MyApplication calls. */
+    public static void restart(Integer level, Boolean debugMode) {
+        reset();
+        Logger.instance.level = level;
+        Logger.instance.debugMode = debugMode;
+        Logger.instance.init(RuntimeEnvironment.getApplication());
     }
 
     public static String awaitFileWith(String text) throws Exception {

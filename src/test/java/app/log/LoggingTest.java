@@ -1,7 +1,10 @@
 package app.log;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.util.Log;
 
 import com.ixvonia.mifi_rental.MyApplication;
 
@@ -30,5 +33,55 @@ public class LoggingTest {
         assertTrue(content, content.matches(
                 "(?s).*\r\n\\d{8} \\d\\d:\\d\\d:\\d\\d\\.\\d{3} W \\[J1\\]\\[" + thread + "\\] to the file.*"));
         assertEquals("to the file", ShadowLog.getLogsForTag("[J1][" + thread + "]").get(0).msg);
+    }
+
+    @Test
+    public void recordsBelowLevelReachLogcatOnly() throws Exception {
+        LogFiles.restart(Log.INFO, null);
+        Log2.INSTANCE.logDebug("J1", "below the level");
+        Log2.INSTANCE.logInfo("J1", "at the level");
+
+        assertFalse(LogFiles.awaitFileWith("at the level").contains("below the level"));
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(item -> item.msg.equals("below the level")));
+    }
+
+    @Test
+    public void exceptionStackTraceFollowsTheMessage() throws Exception {
+        Logger.instance.log(Log.ERROR, "J1", "failed", new IllegalStateException("boom"));
+
+        String content = LogFiles.awaitFileWith("boom");
+        assertTrue(content, content.contains("] failed\njava.lang.IllegalStateException: boom\n\tat app.log.LoggingTest."));
+    }
+
+    @Test
+    public void withNoTagTheCallersFrameIsTheTag() throws Exception {
+        Log2.INSTANCE.debug("named caller");
+        new Runnable() {
+            @Override
+            public void run() {
+                Log2.INSTANCE.info("anonymous caller");
+            }
+        }.run();
+
+        String content = LogFiles.awaitFileWith("anonymous caller");
+        assertTrue(content, content.matches("(?s).* D \\[app\\.log\\.LoggingTest#withNoTagTheCallersFrameIsTheTag"
+                + "/LoggingTest\\.java\\d+\\]\\[[^]]+\\] named caller.*"));
+        assertTrue(content, content.matches("(?s).* I \\[LoggingTest\\$1#run/LoggingTest\\.java\\d+\\]\\[[^]]+\\] anonymous caller.*"));
+    }
+
+    @Test
+    public void assertReachesLogcat() throws Exception {
+        Log2.INSTANCE.logAssert("J1", "asserted");
+
+        LogFiles.awaitFileWith("asserted");
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(item -> item.type == Log.ASSERT && item.msg.equals("asserted")));
+    }
+
+    @Test
+    public void debugModeWritesTheMessageAsRc4Hex() throws Exception {
+        LogFiles.restart(null, true);
+        Log2.INSTANCE.logInfo("J1", "secret");
+
+        LogFiles.awaitFileWith("]  [JLog]  : " + Rc4Cipher.encryptToHex("secret"));
     }
 }

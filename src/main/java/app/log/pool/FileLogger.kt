@@ -137,9 +137,9 @@ internal class FileLogger : LogSink {
                 fw?.flush()
                 fw?.close()
                 synchronized(lock) {
-                    // A notify sent while the thread is still draining is not queued; records
-                    // offered then wait until the next log call wakes it.
-                    lock.wait()
+                    // The queue is looked at under the lock, so a record offered while the file
+                    // closed is handled now instead of waiting for the next log call.
+                    if (queue.isEmpty()) lock.wait()
                 }
             }
         }.apply {
@@ -208,13 +208,12 @@ internal class FileLogger : LogSink {
         val fname = element.fileName
         val lineno = element.lineNumber
 
-        // For anonymous classes (names ending in $1, $2, ...) drop the part up to the first '.'
+        // For anonymous classes (names ending in $1, $2, ...) keep only the simple name
         val anoMatch = anonymousSuffixPattern.matcher(className).find()
         var cls: String = className
         if (anoMatch) {
-            // For a class like "a.b.C$1" this keeps "b.C$1", dropping only the first package
-            // segment.
-            cls = className.substring(className.indexOf('.') + 1)
+            // For a class like "a.b.C$1" this keeps "C$1".
+            cls = className.substring(className.lastIndexOf('.') + 1)
         }
 
         // Class#method/FileLine
@@ -254,8 +253,7 @@ internal class FileLogger : LogSink {
 
     // Internal LogCat printers
     private fun printToLogcat(logLevel: Int?, tag: String, msg: String?) {
-        // Records without a level or message are skipped; ASSERT has no branch and never reaches
-        // logcat.
+        // Records without a level or message are skipped.
         NullSafeKt.runIfBothNotNull<Int, String>(logLevel, msg) { level, message ->
             when (level) {
                 Log.VERBOSE -> Log.v(tag, message)
@@ -263,6 +261,7 @@ internal class FileLogger : LogSink {
                 Log.INFO -> Log.i(tag, message)
                 Log.WARN -> Log.w(tag, message)
                 Log.ERROR -> Log.e(tag, message)
+                Log.ASSERT -> Log.println(Log.ASSERT, tag, message)
             }
             h_2.a
         }
