@@ -61,6 +61,7 @@ public final class OnlineChatActivity extends BaseActivity {
     }
 
     public final void prepareView() {
+        customView = getLayoutInflater().inflate(R.layout.online_chat_error, null);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
