@@ -1,0 +1,63 @@
+package app.log;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Build;
+
+import i.a.c.b.Engine;
+import i.a.d.a.i_2;
+import i.a.d.a.j_2;
+
+import java.util.HashMap;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LogPluginTest {
+    private final Engine engine = new Engine();
+
+    @After
+    public void tearDown() {
+        LogFiles.reset();
+    }
+
+    private String send(String method, String tag, String message) {
+        HashMap<String, Object> arguments = new HashMap<>();
+        arguments.put("tag", tag);
+        if (message != null) {
+            arguments.put("message", message);
+        }
+        String[] reply = {null};
+        engine.h().send("core_log", new i_2(method, arguments), new j_2.d_2() {
+            @Override
+            public void b(Object result) {
+                reply[0] = (String) result;
+            }
+
+            @Override
+            public void c() {
+                reply[0] = "not implemented";
+            }
+        });
+        return reply[0];
+    }
+
+    @Test
+    public void coreLogChannelLogsAndAnswers() throws Exception {
+        new LogPlugin().e(new i.a.c.b.h.a.b(engine));
+
+        assertEquals("Android " + Build.VERSION.RELEASE, send("getPlatformVersion", null, null));
+        assertEquals("not implemented", send("trace", "J2", "unknown"));
+        send("i", "silent", null);
+        send("d", "J2", "from dart");
+
+        String content = LogFiles.awaitFileWith("from dart");
+        assertTrue(content, content.matches("(?s).* D \\[J2\\]\\[[^]]+\\] from dart.*"));
+        assertFalse(content, content.contains("[silent]"));
+    }
+}
