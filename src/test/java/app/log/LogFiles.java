@@ -10,8 +10,17 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Test helper: today's log file of the Logger's current FileLogger, read once a line shows up. */
 public final class LogFiles {
-    /** Drops the FileLogger so that the next init, as MyApplication makes it, starts a fresh one. */
+    /**
+     * Drops the FileLogger so that the next init, as MyApplication makes it, starts a fresh one. Its writer is
+     * interrupted, as all writers wait on one lock and a notify for the fresh one must not wake it instead.
+     */
     public static void reset() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("logThread")) {
+                thread.setUncaughtExceptionHandler((stopped, interrupted) -> { });
+                thread.interrupt();
+            }
+        }
         Logger.instance.delegate = null;
         Logger.instance.level = null;
         Logger.instance.debugMode = null;
