@@ -80,8 +80,8 @@ public final class LogPlugin implements i.a.c.b.h.a, j_2.c_2 {
             if (obj != null) {
                 j.l.b.d_2.b(str, "call.method");
                 logFromArguments(str, obj);
-                return;
             }
+            result.b(null);
             return;
         }
         result.c();

@@ -2,6 +2,7 @@ package app.log;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Build;
@@ -32,7 +33,7 @@ public class LogPluginTest {
         if (message != null) {
             arguments.put("message", message);
         }
-        String[] reply = {null};
+        String[] reply = {"no reply"};
         engine.h().send("core_log", new i_2(method, arguments), new j_2.d_2() {
             @Override
             public void b(Object result) {
@@ -53,8 +54,8 @@ public class LogPluginTest {
 
         assertEquals("Android " + Build.VERSION.RELEASE, send("getPlatformVersion", null, null));
         assertEquals("not implemented", send("trace", "J2", "unknown"));
-        send("i", "silent", null);
-        send("d", "J2", "from dart");
+        assertNull(send("i", "silent", null));
+        assertNull(send("d", "J2", "from dart"));
 
         String content = LogFiles.awaitFileWith("from dart");
         assertTrue(content, content.matches("(?s).* D \\[J2\\]\\[[^]]+\\] from dart.*"));

@@ -80,8 +80,10 @@ public class LoggingTest {
     @Test
     public void debugModeWritesTheMessageAsRc4Hex() throws Exception {
         LogFiles.restart(null, true);
+        Logger.instance.log(Log.INFO, "J1", null, null);
         Log2.INSTANCE.logInfo("J1", "secret");
 
-        LogFiles.awaitFileWith("]  [JLog]  : " + Rc4Cipher.encryptToHex("secret"));
+        String content = LogFiles.awaitFileWith("]  [JLog]  : " + Rc4Cipher.encryptToHex("secret"));
+        assertTrue(content, content.matches("(?s).* I \\[J1\\]\\[[^]]+\\]\r\n.*"));
     }
 }

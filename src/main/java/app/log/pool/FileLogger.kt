@@ -36,7 +36,7 @@ internal class FileLogger : LogSink {
             // Records below minLevel, or with no logDir, get no stack and are shown in logcat but
             // never written to a file.
             if (level >= minLevel && logDir != null) {
-                it.extra = dateFormat.format(Date())
+                it.extra = synchronized(dateFormat) { dateFormat.format(Date()) }
                 // The first 8 characters of "yyyyMMdd HH:mm:ss.SSS" are the date, so each day gets
                 // its own file, e.g. "20240102log.log".
                 it.extra?.let { date -> it.stack = date.substring(0, 8) + "log.log" }
@@ -56,6 +56,7 @@ internal class FileLogger : LogSink {
     private val callStackIndex = 3
     private val anonymousSuffixPattern: Pattern = Pattern.compile("(\\$\\d+)+$")
     private val queue = ConcurrentLinkedQueue<LogRecord>()
+    // Shared by all logging threads, so it is used under its own lock.
     private val dateFormat = SimpleDateFormat("yyyyMMdd HH:mm:ss.SSS", Locale.getDefault())
     private val logDir: String? = Logger.instance.tagPrefix
     private val showThreadName: Boolean = Logger.instance.enabled ?: false
@@ -65,14 +66,16 @@ internal class FileLogger : LogSink {
     private var logThread: Thread? = null
     /**
      * True when logDir lies outside the app's external files and cache dirs; then a file is opened
-     * only if WRITE_EXTERNAL_STORAGE is granted. Both dir calls use !!, so a missing external
-     * storage throws at construction.
+     * only if WRITE_EXTERNAL_STORAGE is granted. A dir that is missing, as when external storage
+     * is unavailable, holds no logDir.
      */
-    private val internalOnly = !(logDir?.startsWith(Logger.instance.appContext.getExternalFilesDir(null)!!.absolutePath) == true
-            || logDir?.startsWith(Logger.instance.appContext.externalCacheDir!!.absolutePath) == true)
+    private val internalOnly = !(Logger.instance.appContext.getExternalFilesDir(null)?.let { logDir?.startsWith(it.absolutePath) } == true
+            || Logger.instance.appContext.externalCacheDir?.let { logDir?.startsWith(it.absolutePath) } == true)
 
+    @Synchronized
     private fun ensureWriterThread() {
-        // If thread is not running yet, or died due to exception, start a new one.
+        // If thread is not running yet, or died due to exception, start a new one; one caller at a
+        // time, so threads logging together start one writer.
         if (logThread == null || !logThread!!.isAlive) {
             // Interrupting a dead thread is harmless; this only clears the way for a fresh writer.
             logThread?.interrupt()
@@ -93,7 +96,7 @@ internal class FileLogger : LogSink {
                     val tag = buildTag(record)
 
                     val message = if (prettyPrint) {
-                        " [JLog]  : " + Rc4Cipher.encryptToHex(buildMessage(record)!!)
+                        buildMessage(record)?.let { " [JLog]  : " + Rc4Cipher.encryptToHex(it) }
                     } else {
                         buildMessage(record)
                     }

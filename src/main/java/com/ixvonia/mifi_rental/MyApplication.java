@@ -21,10 +21,10 @@ public final class MyApplication extends Application {
         super.onCreate();
         instance = this;
         Logger logger = Log2.INSTANCE.getLogger();
-        // Logs go to <external files dir>/logs/
+        // Logs go to <external files dir>/logs/; with no external storage, to logcat only
         File externalFilesDir = this.getExternalFilesDir((String) null);
-        logger.setTagPrefix(new StringBuilder()
-                .append(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null)
+        logger.setTagPrefix(externalFilesDir == null ? null : new StringBuilder()
+                .append(externalFilesDir.getAbsolutePath())
                 .append(File.separator).append("logs").append(File.separator).toString());
         logger.setEnabled(true);
         logger.init(this);

@@ -195,7 +195,7 @@ public final class OnlineChatActivity extends BaseActivity {
                         if (webView != null) {
                             WebSettings settings = webView.getSettings();
                             if (settings != null) {
-                                settings.setMixedContentMode(0);
+                                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                             }
                         }
                     }
@@ -205,7 +205,9 @@ public final class OnlineChatActivity extends BaseActivity {
 
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                    OnlineChatActivity.onWebError(OnlineChatActivity.this);
+                    if (request.isForMainFrame()) {
+                        OnlineChatActivity.onWebError(OnlineChatActivity.this);
+                    }
                 }
             });
         }

@@ -2,6 +2,7 @@ package com.ixvonia.mifi_rental.customerService;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,12 +12,16 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import app.log.LogFiles;
 import com.ixvonia.mifi_rental.R;
 import core.common.digest.Ids;
+
+import java.lang.reflect.Proxy;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,6 +65,19 @@ public class OnlineChatActivityTest {
 
         shadow.getWebViewClient().onPageStarted(webView, "https://chat.example/room", null);
         assertSame(webView, activity.contentLayout.getChildAt(0));
+    }
+
+    @Test
+    public void onlyMainFrameErrorsShowTheErrorViewAndNoneAllowsMixedContent() {
+        ShadowWebView shadow = open("https://chat.example/room");
+        WebResourceRequest image = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> false);
+        shadow.getWebViewClient().onReceivedError(webView, image, null);
+        assertSame(webView, activity.contentLayout.getChildAt(0));
+
+        shadow.getWebViewClient().onReceivedError(webView, -2, "unreachable", "https://chat.example/room");
+        assertNull(webView.getParent());
+        assertNotEquals(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, webView.getSettings().getMixedContentMode());
     }
 
     @Test
