@@ -3,6 +3,9 @@ package app.digest;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.Charsets;
+
 public final class DigestUtil {
     public static final Companion Companion = new Companion(null);
     public static final char[] HEX_DIGITS = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
@@ -12,7 +15,7 @@ public final class DigestUtil {
         public Companion() {
         }
 
-        public Companion(j.l.b.b marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -25,7 +28,7 @@ public final class DigestUtil {
         }
 
         public final String sha1HexOfText(String text) {
-            return (text == null || text.length() == 0) ? "" : sha1Hex(text.getBytes(j.o.c_2.a));
+            return (text == null || text.length() == 0) ? "" : sha1Hex(text.getBytes(Charsets.UTF_8));
         }
 
         public final String toHex(byte[] bytes) {

@@ -2,17 +2,20 @@ package app.digest;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LogEvent {
     public Map<String, ? extends Object> attributes;
     public String message;
 
     public LogEvent(String message, Map<String, ? extends Object> attributes) {
-        j.l.b.d_2.c(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
         this.attributes = attributes;
     }
 
-    public LogEvent(String message, Map map, int mask, j.l.b.b marker) {
+    public LogEvent(String message, Map map, int mask, DefaultConstructorMarker marker) {
         this(message, (mask & 2) != 0 ? null : map);
     }
 

@@ -5,7 +5,10 @@ import android.os.Build;
 import i.a.d.a.i_2;
 import i.a.d.a.j_2;
 
-import j.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,19 +16,19 @@ import java.util.Map;
 public final class LogPlugin implements i.a.c.b.h.a, j_2.c_2 {
     @Override
     public void e(i.a.c.b.h.a.b flutterPluginBinding) {
-        j.l.b.d_2.c(flutterPluginBinding, "flutterPluginBinding");
+        Intrinsics.checkNotNullParameter(flutterPluginBinding, "flutterPluginBinding");
         new j_2(flutterPluginBinding.c().h(), "core_log").e(new LogPlugin());
     }
 
     @Override
     public void k(i.a.c.b.h.a.b binding) {
-        j.l.b.d_2.c(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
     }
 
     @Override
     public void M(i_2 call, j_2.d_2 result) {
-        j.l.b.d_2.c(call, "call");
-        j.l.b.d_2.c(result, "result");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(result, "result");
         String str = call.a;
         if (str != null) {
             switch (str.hashCode()) {
@@ -78,7 +81,7 @@ public final class LogPlugin implements i.a.c.b.h.a, j_2.c_2 {
             }
             Object obj = call.b;
             if (obj != null) {
-                j.l.b.d_2.b(str, "call.method");
+                Intrinsics.checkNotNullExpressionValue(str, "call.method");
                 logFromArguments(str, obj);
             }
             result.b(null);
@@ -96,20 +99,20 @@ public final class LogPlugin implements i.a.c.b.h.a, j_2.c_2 {
         }
         if (map != null) {
             // Logs the entry only when both tag and message are strings.
-            final class LogEntryLambda extends j.l.b.e_2 implements j.l.a.a<Object, Object, h_2> {
+            final class LogEntryLambda extends Lambda<Unit> implements Function2<Object, Object, Unit> {
                 public LogEntryLambda() {
                     super(2);
                 }
 
                 @Override
-                public h_2 a(Object tag, Object message) {
+                public Unit invoke(Object tag, Object message) {
                     logEntry(tag, message);
-                    return h_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void logEntry(Object tag, Object message) {
-                    j.l.b.d_2.c(tag, "tag");
-                    j.l.b.d_2.c(message, "message");
+                    Intrinsics.checkNotNullParameter(tag, "tag");
+                    Intrinsics.checkNotNullParameter(message, "message");
                     if (tag instanceof String && message instanceof String) {
                         LogPlugin.access$logAt(LogPlugin.this, method, (String) tag, (String) message);
                     }

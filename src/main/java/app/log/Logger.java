@@ -4,6 +4,9 @@ import android.content.Context;
 
 import app.log.pool.FileLogger;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Logger implements LogSink {
     public static final Companion Companion = new Companion(null);
     public static final Logger instance = Holder.INSTANCE.getLogger();
@@ -23,7 +26,7 @@ public final class Logger implements LogSink {
         public Companion() {
         }
 
-        public Companion(j.l.b.b marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -72,7 +75,7 @@ public final class Logger implements LogSink {
     }
 
     public final void init(Context context) {
-        j.l.b.d_2.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.appContext = context.getApplicationContext();
         if (this.delegate == null) {
             this.delegate = new FileLogger();
@@ -92,7 +95,7 @@ public final class Logger implements LogSink {
         if (context != null) {
             return context;
         }
-        j.l.b.d_2.g();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -1,15 +1,17 @@
 package app.log;
 
-import j.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NullSafeKt {
-    public static final <T1, T2> boolean runIfBothNotNull(T1 first, T2 second, j.l.a.a<? super T1, ? super T2, h_2> bothNotNull) {
-        j.l.b.d_2.c(bothNotNull, "bothNotNull");
+    public static final <T1, T2> boolean runIfBothNotNull(T1 first, T2 second, Function2<? super T1, ? super T2, Unit> bothNotNull) {
+        Intrinsics.checkNotNullParameter(bothNotNull, "bothNotNull");
         boolean z;
         if (first == null || second == null) {
             z = false;
         } else {
-            bothNotNull.a(first, second);
+            bothNotNull.invoke(first, second);
             z = true;
         }
         return z;

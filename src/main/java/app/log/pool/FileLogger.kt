@@ -8,7 +8,6 @@ import app.log.LogSink
 import app.log.Logger
 import app.log.Rc4Cipher
 import app.log.NullSafeKt
-import j.h_2
 import java.io.File
 import java.io.FileWriter
 import java.io.PrintWriter
@@ -266,7 +265,6 @@ internal class FileLogger : LogSink {
                 Log.ERROR -> Log.e(tag, message)
                 Log.ASSERT -> Log.println(Log.ASSERT, tag, message)
             }
-            h_2.a
         }
     }
 

@@ -1,6 +1,6 @@
 package app.log.pool;
 
-import j.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LogRecord {
     public static final Companion Companion = new Companion(null);
@@ -22,7 +22,7 @@ public final class LogRecord {
         public Companion() {
         }
 
-        public Companion(j.l.b.b marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -134,7 +134,6 @@ public final class LogRecord {
                 head = this;
                 size++;
             }
-            h_2 unit = h_2.a;
         }
     }
 
