@@ -2,8 +2,9 @@ package app.log;
 
 import android.os.Build;
 
-import i.a.d.a.i_2;
-import i.a.d.a.j_2;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,81 +14,81 @@ import kotlin.jvm.internal.Lambda;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class LogPlugin implements i.a.c.b.h.a, j_2.c_2 {
+public final class LogPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler {
     @Override
-    public void e(i.a.c.b.h.a.b flutterPluginBinding) {
+    public void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding flutterPluginBinding) {
         Intrinsics.checkNotNullParameter(flutterPluginBinding, "flutterPluginBinding");
-        new j_2(flutterPluginBinding.c().h(), "core_log").e(new LogPlugin());
+        new MethodChannel(flutterPluginBinding.getFlutterEngine().getDartExecutor(), "core_log").setMethodCallHandler(new LogPlugin());
     }
 
     @Override
-    public void k(i.a.c.b.h.a.b binding) {
+    public void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "binding");
     }
 
     @Override
-    public void M(i_2 call, j_2.d_2 result) {
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(result, "result");
-        String str = call.a;
+        String str = call.method;
         if (str != null) {
             switch (str.hashCode()) {
                 case 97:
                     if (!str.equals("a")) {
-                        result.c();
+                        result.notImplemented();
                         return;
                     }
                     break;
                 case 100:
                     if (!str.equals("d")) {
-                        result.c();
+                        result.notImplemented();
                         return;
                     }
                     break;
                 case 101:
                     if (!str.equals("e")) {
-                        result.c();
+                        result.notImplemented();
                         return;
                     }
                     break;
                 case 105:
                     if (!str.equals("i")) {
-                        result.c();
+                        result.notImplemented();
                         return;
                     }
                     break;
                 case 118:
                     if (!str.equals("v")) {
-                        result.c();
+                        result.notImplemented();
                         return;
                     }
                     break;
                 case 119:
                     if (!str.equals("w")) {
-                        result.c();
+                        result.notImplemented();
                         return;
                     }
                     break;
                 case 1385449135:
                     if (!str.equals("getPlatformVersion")) {
-                        result.c();
+                        result.notImplemented();
                         return;
                     }
-                    result.b("Android " + Build.VERSION.RELEASE);
+                    result.success("Android " + Build.VERSION.RELEASE);
                     return;
                 default:
-                    result.c();
+                    result.notImplemented();
                     return;
             }
-            Object obj = call.b;
+            Object obj = call.arguments;
             if (obj != null) {
                 Intrinsics.checkNotNullExpressionValue(str, "call.method");
                 logFromArguments(str, obj);
             }
-            result.b(null);
+            result.success(null);
             return;
         }
-        result.c();
+        result.notImplemented();
     }
 
     public final void logFromArguments(String method, Object arguments) {

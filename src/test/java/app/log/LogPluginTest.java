@@ -7,9 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Build;
 
-import i.a.c.b.Engine;
-import i.a.d.a.i_2;
-import i.a.d.a.j_2;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.HashMap;
 
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogPluginTest {
-    private final Engine engine = new Engine();
+    private final FlutterEngine engine = new FlutterEngine();
 
     @After
     public void tearDown() {
@@ -34,14 +35,14 @@ public class LogPluginTest {
             arguments.put("message", message);
         }
         String[] reply = {"no reply"};
-        engine.h().send("core_log", new i_2(method, arguments), new j_2.d_2() {
+        engine.getDartExecutor().send("core_log", new MethodCall(method, arguments), new MethodChannel.Result() {
             @Override
-            public void b(Object result) {
+            public void success(Object result) {
                 reply[0] = (String) result;
             }
 
             @Override
-            public void c() {
+            public void notImplemented() {
                 reply[0] = "not implemented";
             }
         });
@@ -50,7 +51,7 @@ public class LogPluginTest {
 
     @Test
     public void coreLogChannelLogsAndAnswers() throws Exception {
-        new LogPlugin().e(new i.a.c.b.h.a.b(engine));
+        new LogPlugin().onAttachedToEngine(new FlutterPlugin.FlutterPluginBinding(engine));
 
         assertEquals("Android " + Build.VERSION.RELEASE, send("getPlatformVersion", null, null));
         assertEquals("not implemented", send("trace", "J2", "unknown"));

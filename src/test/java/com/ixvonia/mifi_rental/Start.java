@@ -9,9 +9,10 @@ import app.log.LogFiles;
 import app.log.LogPlugin;
 import com.ixvonia.mifi_rental.customerService.OnlineChatActivity;
 import core.common.digest.Ids;
-import i.a.c.b.Engine;
-import i.a.d.a.i_2;
-import i.a.d.a.j_2;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.HashMap;
 
@@ -35,8 +36,8 @@ public class Start {
         WebView webView = activity.findViewById(Ids.online_chat_webview);
         System.out.println("chat screen loaded: " + shadowOf(webView).getLastLoadedUrl());
 
-        Engine engine = new Engine();
-        new LogPlugin().e(new i.a.c.b.h.a.b(engine));
+        FlutterEngine engine = new FlutterEngine();
+        new LogPlugin().onAttachedToEngine(new FlutterPlugin.FlutterPluginBinding(engine));
         for (String call : System.getProperty("calls", "").split(";")) {
             String[] parts = call.split(":", 3);
             HashMap<String, Object> arguments = new HashMap<>();
@@ -47,14 +48,14 @@ public class Start {
                 arguments.put("message", parts[2]);
             }
             String[] reply = {"no reply"};
-            engine.h().send("core_log", new i_2(parts[0], arguments), new j_2.d_2() {
+            engine.getDartExecutor().send("core_log", new MethodCall(parts[0], arguments), new MethodChannel.Result() {
                 @Override
-                public void b(Object result) {
+                public void success(Object result) {
                     reply[0] = "success: " + result;
                 }
 
                 @Override
-                public void c() {
+                public void notImplemented() {
                     reply[0] = "not implemented";
                 }
             });
