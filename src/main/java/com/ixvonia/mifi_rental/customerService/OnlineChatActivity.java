@@ -75,8 +75,8 @@ public final class OnlineChatActivity extends BaseActivity {
             settings.setJavaScriptEnabled(true);
             settings.setJavaScriptCanOpenWindowsAutomatically(true);
             settings.setAllowFileAccess(true);
-            if (Build.VERSION.SDK_INT >= 21) {
-                settings.setMixedContentMode(2);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
     
             settings.setDomStorageEnabled(true);
@@ -100,7 +100,7 @@ public final class OnlineChatActivity extends BaseActivity {
         return "https".equalsIgnoreCase(scheme) || "http".equalsIgnoreCase(scheme);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public final void handleFileChooserResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == fileChooserRequestCode) {
             ValueCallback u = filePathCallback;
@@ -132,8 +132,8 @@ public final class OnlineChatActivity extends BaseActivity {
     }
 
     public final void openFileChooser() {
-        Intent intent = new Intent("android.intent.action.GET_CONTENT");
-        intent.addCategory("android.intent.category.OPENABLE");
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("*/*");
         startActivityForResult(Intent.createChooser(intent, "Image Chooser"),
                 fileChooserRequestCode);
@@ -190,7 +190,7 @@ public final class OnlineChatActivity extends BaseActivity {
 
                 @Override
                 public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         WebView webView = (WebView) OnlineChatActivity.this.findCachedView(Ids.online_chat_webview);
                         if (webView != null) {
                             WebSettings settings = webView.getSettings();
