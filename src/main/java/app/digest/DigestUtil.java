@@ -40,12 +40,10 @@ public final class DigestUtil {
                 return "";
             }
             char[] chars = new char[(length << 1)];
-            int i = 0;
-            for (int i2 = 0; i2 < length; i2++) {
-                int i3 = i + 1;
-                chars[i] = DigestUtil.access$getHEX_DIGITS$cp()[(bytes[i2] >> 4) & 15];
-                i = i3 + 1;
-                chars[i3] = DigestUtil.access$getHEX_DIGITS$cp()[bytes[i2] & 15];
+            int charIndex = 0;
+            for (int byteIndex = 0; byteIndex < length; byteIndex++) {
+                chars[charIndex++] = DigestUtil.access$getHEX_DIGITS$cp()[(bytes[byteIndex] >> 4) & 15];
+                chars[charIndex++] = DigestUtil.access$getHEX_DIGITS$cp()[bytes[byteIndex] & 15];
             }
             return new String(chars);
         }

@@ -71,7 +71,7 @@ public class Rc4Cipher {
                 }
             }
         }
-        return (byte[]) keyState.clone();
+        return keyState.clone();
     }
 
     public static String toHex(byte[] bytes) {

@@ -22,7 +22,7 @@ public final class MyApplication extends Application {
         instance = this;
         Logger logger = Log2.INSTANCE.getLogger();
         // Logs go to <external files dir>/logs/; with no external storage, to logcat only
-        File externalFilesDir = this.getExternalFilesDir((String) null);
+        File externalFilesDir = this.getExternalFilesDir(null);
         logger.setTagPrefix(externalFilesDir == null ? null : new StringBuilder()
                 .append(externalFilesDir.getAbsolutePath())
                 .append(File.separator).append("logs").append(File.separator).toString());

@@ -237,7 +237,7 @@ public final class OnlineChatActivity extends BaseActivity {
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         content = contentLayout;
         if (content != null) {
-            content.addView((WebView) findCachedView(Ids.online_chat_webview), 0, layout);
+            content.addView(findCachedView(Ids.online_chat_webview), 0, layout);
         }
     }
 
@@ -251,13 +251,8 @@ public final class OnlineChatActivity extends BaseActivity {
                 if (filePathCallback != null) {
                     handleFileChooserResult(requestCode, resultCode, data);
                 } else {
-                    ValueCallback t = fileCallback;
-                    if (t != null) {
-                        ValueCallback<Uri> u = fileCallback;
-                        if (u != null) {
-                            u.onReceiveValue(result);
-                        }
-                
+                    if (fileCallback != null) {
+                        fileCallback.onReceiveValue(result);
                         fileCallback = null;
                     }
                 }
