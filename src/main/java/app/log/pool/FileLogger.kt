@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.regex.Pattern
 
 internal class FileLogger : LogSink {
-    override fun log(level: Int, message: String?, tag: String?, exception: Throwable?) {
+    override fun log(level: Int, tag: String?, message: String?, exception: Throwable?) {
         // Each call takes a pooled record; the writer thread recycles it after handling, so fields
         // set here are the only state it carries.
         // The cast makes Kotlin read Companion as the Java field, not as the nested class.
@@ -61,7 +61,7 @@ internal class FileLogger : LogSink {
     private val showThreadName: Boolean = Logger.instance.enabled ?: false
     private val defaultTag: String? = Logger.instance.name
     private val minLevel: Int = Logger.instance.level ?: Log.VERBOSE
-    private val prettyPrint = Logger.instance.debugMode ?: false
+    private val encryptMessages = Logger.instance.debugMode ?: false
     private var logThread: Thread? = null
     /**
      * True when logDir lies outside the app's external files and cache dirs; then a file is opened
@@ -94,7 +94,7 @@ internal class FileLogger : LogSink {
 
                     val tag = buildTag(record)
 
-                    val message = if (prettyPrint) {
+                    val message = if (encryptMessages) {
                         buildMessage(record)?.let { " [JLog]  : " + Rc4Cipher.encryptToHex(it) }
                     } else {
                         buildMessage(record)
@@ -178,9 +178,9 @@ internal class FileLogger : LogSink {
      * @return the bracketed tag, optionally followed by the bracketed thread name, or "null" if there is none
      */
     private fun buildTag(record: LogRecord): String {
-        // The record's message field is used as the tag; when absent, the caller frame, then
+        // The record's tag is used; when absent, the caller frame, then
         // defaultTag, is used instead.
-        var tag = if (record.message != null) "[${record.message}]" else null
+        var tag = if (record.tag != null) "[${record.tag}]" else null
         if (tag == null) {
             val ste = record.throwable
             if (ste != null) {
@@ -231,8 +231,7 @@ internal class FileLogger : LogSink {
     }
 
     private fun buildMessage(record: LogRecord): String? {
-        // The record's tag field serves as the message body.
-        var msg = record.tag
+        var msg = record.message
 
         // Append the full stack trace of the attached exception
         val t = record.exception
