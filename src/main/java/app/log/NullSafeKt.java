@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NullSafeKt {
     public static final <T1, T2> boolean runIfBothNotNull(T1 first, T2 second, Function2<? super T1, ? super T2, Unit> bothNotNull) {
         Intrinsics.checkNotNullParameter(bothNotNull, "bothNotNull");
-        boolean z;
+        boolean invoked;
         if (first == null || second == null) {
-            z = false;
+            invoked = false;
         } else {
             bothNotNull.invoke(first, second);
-            z = true;
+            invoked = true;
         }
-        return z;
+        return invoked;
     }
 }

@@ -103,8 +103,8 @@ public final class OnlineChatActivity extends BaseActivity {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public final void handleFileChooserResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == fileChooserRequestCode) {
-            ValueCallback u = filePathCallback;
-            if (u == null) {
+            ValueCallback callback = filePathCallback;
+            if (callback == null) {
                 return;
             }
 
@@ -126,7 +126,7 @@ public final class OnlineChatActivity extends BaseActivity {
                 }
             }
 
-            u.onReceiveValue(result);
+            callback.onReceiveValue(result);
             filePathCallback = null;
         }
     }
@@ -139,8 +139,8 @@ public final class OnlineChatActivity extends BaseActivity {
                 fileChooserRequestCode);
     }
 
-    public final void setFilePathCallback(ValueCallback<Uri[]> u) {
-        this.filePathCallback = u;
+    public final void setFilePathCallback(ValueCallback<Uri[]> callback) {
+        this.filePathCallback = callback;
     }
 
     public final void attachWebClients() {
