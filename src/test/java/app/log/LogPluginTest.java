@@ -54,12 +54,12 @@ public class LogPluginTest {
         new LogPlugin().onAttachedToEngine(new FlutterPlugin.FlutterPluginBinding(engine));
 
         assertEquals("Android " + Build.VERSION.RELEASE, send("getPlatformVersion", null, null));
-        assertEquals("not implemented", send("trace", "J2", "unknown"));
+        assertEquals("not implemented", send("trace", "dart", "unknown"));
         assertNull(send("i", "silent", null));
-        assertNull(send("d", "J2", "from dart"));
+        assertNull(send("d", "dart", "from dart"));
 
         String content = LogFiles.awaitFileWith("from dart");
-        assertTrue(content, content.matches("(?s).* D \\[J2\\]\\[[^]]+\\] from dart.*"));
+        assertTrue(content, content.matches("(?s).* D \\[dart\\]\\[[^]]+\\] from dart.*"));
         assertFalse(content, content.contains("[silent]"));
     }
 }

@@ -25,21 +25,21 @@ public class LoggingTest {
     @Test
     public void appStartsLoggerAndLog2WritesTheDaysFile() throws Exception {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        Log2.INSTANCE.logWarn("J1", "to the file");
+        Log2.INSTANCE.logWarn("logging", "to the file");
 
         String content = LogFiles.awaitFileWith("to the file");
         assertEquals(app.getExternalFilesDir(null) + "/logs/", Logger.instance.getTagPrefix());
         String thread = Thread.currentThread().getName();
         assertTrue(content, content.matches(
-                "(?s).*\r\n\\d{8} \\d\\d:\\d\\d:\\d\\d\\.\\d{3} W \\[J1\\]\\[" + thread + "\\] to the file.*"));
-        assertEquals("to the file", ShadowLog.getLogsForTag("[J1][" + thread + "]").get(0).msg);
+                "(?s).*\r\n\\d{8} \\d\\d:\\d\\d:\\d\\d\\.\\d{3} W \\[logging\\]\\[" + thread + "\\] to the file.*"));
+        assertEquals("to the file", ShadowLog.getLogsForTag("[logging][" + thread + "]").get(0).msg);
     }
 
     @Test
     public void recordsBelowLevelReachLogcatOnly() throws Exception {
         LogFiles.restart(Log.INFO, null);
-        Log2.INSTANCE.logDebug("J1", "below the level");
-        Log2.INSTANCE.logInfo("J1", "at the level");
+        Log2.INSTANCE.logDebug("logging", "below the level");
+        Log2.INSTANCE.logInfo("logging", "at the level");
 
         assertFalse(LogFiles.awaitFileWith("at the level").contains("below the level"));
         assertTrue(ShadowLog.getLogs().stream().anyMatch(item -> item.msg.equals("below the level")));
@@ -47,7 +47,7 @@ public class LoggingTest {
 
     @Test
     public void exceptionStackTraceFollowsTheMessage() throws Exception {
-        Logger.instance.log(Log.ERROR, "J1", "failed", new IllegalStateException("boom"));
+        Logger.instance.log(Log.ERROR, "logging", "failed", new IllegalStateException("boom"));
 
         String content = LogFiles.awaitFileWith("boom");
         assertTrue(content, content.contains("] failed\njava.lang.IllegalStateException: boom\n\tat app.log.LoggingTest."));
@@ -71,7 +71,7 @@ public class LoggingTest {
 
     @Test
     public void assertReachesLogcat() throws Exception {
-        Log2.INSTANCE.logAssert("J1", "asserted");
+        Log2.INSTANCE.logAssert("logging", "asserted");
 
         LogFiles.awaitFileWith("asserted");
         assertTrue(ShadowLog.getLogs().stream().anyMatch(item -> item.type == Log.ASSERT && item.msg.equals("asserted")));
@@ -80,10 +80,10 @@ public class LoggingTest {
     @Test
     public void debugModeWritesTheMessageAsRc4Hex() throws Exception {
         LogFiles.restart(null, true);
-        Logger.instance.log(Log.INFO, "J1", null, null);
-        Log2.INSTANCE.logInfo("J1", "secret");
+        Logger.instance.log(Log.INFO, "logging", null, null);
+        Log2.INSTANCE.logInfo("logging", "secret");
 
         String content = LogFiles.awaitFileWith("]  [JLog]  : " + Rc4Cipher.encryptToHex("secret"));
-        assertTrue(content, content.matches("(?s).* I \\[J1\\]\\[[^]]+\\]\r\n.*"));
+        assertTrue(content, content.matches("(?s).* I \\[logging\\]\\[[^]]+\\]\r\n.*"));
     }
 }
